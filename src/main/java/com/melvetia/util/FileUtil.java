@@ -99,6 +99,7 @@ public class FileUtil {
 		if(!resPath.startsWith("/")) resPath = "/" + resPath;
 		if(!resPath.endsWith("/")) resPath += "/";
 		String filesContainerContainer = absoluteFilePath.substring(0, absoluteFilePath.length()-resPath.length());
+		if(filesContainerContainer.startsWith("file:")) filesContainerContainer = filesContainerContainer.substring("file:".length());
 		int lastIndexOf = filesContainerContainer.lastIndexOf('/');
 		if(lastIndexOf < 0) {
 			throw new IllegalArgumentException("Failed to determine containing path for " + resPath +

@@ -15,11 +15,7 @@ public class FileUtilTest {
 	@Test
 	public void absoluteFilePath() {
 		assertTrue(new File(FileUtil.getAbsoluteFilePath(OWN)).isFile());
-		try {
-			FileUtil.getAbsoluteFilePath("no/such.file");
-			fail();
-		} catch(RuntimeException expected) {
-		}
+		assertThrows(RuntimeException.class, () -> FileUtil.getAbsoluteFilePath("no/such.file"));
 	}
 
 	@Test
@@ -32,11 +28,7 @@ public class FileUtilTest {
 	public void resolveResource() {
 		assertTrue(FileUtil.resolveResource("FileUtil.class").getPath().endsWith(OWN));
 		assertTrue(FileUtil.resolveResource(IN_JAR).getPath().endsWith(".jar!/" + IN_JAR));
-		try {
-			FileUtil.resolveResource("no/such.file");
-			fail();
-		} catch(BuildException expected) {
-		}
+		assertThrows(BuildException.class, () -> FileUtil.resolveResource("no/such.file"));
 	}
 
 	@Test

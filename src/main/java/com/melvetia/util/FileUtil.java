@@ -1,6 +1,8 @@
 package com.melvetia.util;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLDecoder;
 
 import org.apache.tools.ant.BuildException;
 
@@ -14,6 +16,11 @@ public class FileUtil {
 		URL fileURL = FileUtil.class.getClassLoader().getResource(relFilePath);
 		if(fileURL == null) throw new RuntimeException("File " + relFilePath + " not found");
 		String absFilePath = fileURL.getPath();
+		try {
+			absFilePath = URLDecoder.decode(absFilePath.replace("+", "%2B"), "UTF-8");
+		} catch(UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 		return absFilePath;
 	}
 	

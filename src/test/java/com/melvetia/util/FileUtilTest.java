@@ -11,10 +11,12 @@ public class FileUtilTest {
 
 	private static final String OWN = "com/melvetia/util/FileUtil.class";
 	private static final String IN_JAR = "org/junit/Test.class";
+	private static final String SPACED = "a dir/x+y.txt";
 
 	@Test
 	public void absoluteFilePath() {
 		assertTrue(new File(FileUtil.getAbsoluteFilePath(OWN)).isFile());
+		assertTrue(new File(FileUtil.getAbsoluteFilePath(SPACED)).isFile());
 		assertThrows(RuntimeException.class, () -> FileUtil.getAbsoluteFilePath("no/such.file"));
 	}
 
@@ -41,6 +43,7 @@ public class FileUtilTest {
 	@Test
 	public void classContainer() {
 		assertTrue(new File(FileUtil.getClassContainer(OWN), OWN).isFile());
+		assertTrue(new File(FileUtil.getClassContainer(SPACED), SPACED).isFile());
 		String jar = FileUtil.getClassContainer(IN_JAR);
 		assertTrue(jar.endsWith(".jar") && new File(jar).isFile());
 	}

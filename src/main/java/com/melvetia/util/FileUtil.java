@@ -105,14 +105,14 @@ public class FileUtil {
 		if(!absoluteFilePath.endsWith("/")) absoluteFilePath += "/";
 		if(!resPath.startsWith("/")) resPath = "/" + resPath;
 		if(!resPath.endsWith("/")) resPath += "/";
-		String filesContainerContainer = absoluteFilePath.substring(0, absoluteFilePath.length()-resPath.length());
-		if(filesContainerContainer.startsWith("file:")) filesContainerContainer = filesContainerContainer.substring("file:".length());
-		int lastIndexOf = filesContainerContainer.lastIndexOf('/');
+		String filesContainer = absoluteFilePath.substring(0, absoluteFilePath.length()-resPath.length());
+		if(filesContainer.startsWith("file:")) filesContainer = filesContainer.substring("file:".length());
+		int lastIndexOf = filesContainer.lastIndexOf('/');
 		if(lastIndexOf < 0) {
 			throw new IllegalArgumentException("Failed to determine containing path for " + resPath +
-					". This path misses slashes: " + filesContainerContainer);
+					". This path misses slashes: " + filesContainer);
 		}
-		return filesContainerContainer.substring(0, lastIndexOf);
+		return filesContainer.substring(0, lastIndexOf);
 	}
 	
 }
